@@ -1,0 +1,113 @@
+package app.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.mywebviewapp.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Coroutine body that reports the download as complete and then hands the APK to the system
+ * installer through a FileProvider content URI.
+ */
+public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
+    public final MainActivity activity;
+    public final File apkFile;
+
+    public InstallApkCoroutine(MainActivity activity, File file, s5.e_2 cont) {
+        super(2, cont);
+        this.activity = activity;
+        this.apkFile = file;
+    }
+
+    @Override
+    public final s5.e_2 a(Object obj, s5.e_2 cont) {
+        return new InstallApkCoroutine(this.activity, this.apkFile, cont);
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        s5.e_2 cont = (s5.e_2) obj2;
+        return ((InstallApkCoroutine) a((h6.s_2) obj, cont)).l(p5.f_2.a);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
+        j3.a_2.U(obj);
+        MainActivity mainActivity = this.activity;
+        TextView textView = mainActivity.titleText;
+        if (textView == null) {
+            e3.m_2.Q("titleText");
+            throw null;
+        }
+        String str = (String) mainActivity.translations.get("updateScreenComplete");
+        if (str == null) {
+            str = "Download complete";
+        }
+        textView.setText(str);
+        TextView textView2 = mainActivity.subtitleText;
+        if (textView2 == null) {
+            e3.m_2.Q("subtitleText");
+            throw null;
+        }
+        String str2 = (String) mainActivity.translations.get("updateScreenPreparingInstall");
+        if (str2 == null) {
+            str2 = "Preparing installation...";
+        }
+        textView2.setText(str2);
+        File file = this.apkFile;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent.setFlags(268435456);
+        w.f_2 pathStrategy = FileProvider.c(0, mainActivity, mainActivity.getPackageName() + ".fileprovider");
+        String canonicalPath = null;
+        try {
+            canonicalPath = file.getCanonicalPath();
+        } catch (IOException unused) {
+        }
+        // A file whose canonical path cannot be resolved stops the install with an
+        // IllegalArgumentException.
+        if (canonicalPath == null) {
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+        }
+        // Pick the most specific configured root containing the file
+        Map.Entry bestRoot = null;
+        // When several configured roots contain the file, the longest root path wins.
+        for (Object item : pathStrategy.b.entrySet()) {
+            Map.Entry root = (Map.Entry) item;
+            String path = ((File) root.getValue()).getPath();
+            if (w.f_2.a(canonicalPath, path)) {
+                if (bestRoot == null || path.length() > ((File) bestRoot.getValue()).getPath().length()) {
+                    bestRoot = root;
+                }
+            }
+        }
+        // A file outside every configured root cannot be shared and throws.
+        if (bestRoot == null) {
+            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
+        }
+        String rootPath = ((File) bestRoot.getValue()).getPath();
+        boolean endsWithSlash = rootPath.endsWith("/");
+        int length = rootPath.length();
+        // Skips the root prefix plus its separator. For example, root "/data/files" and file
+        // "/data/files/apk/a.apk" give "<rootKey>/apk/a.apk".
+        if (!endsWithSlash) {
+            length++;
+        }
+        String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(canonicalPath.substring(length), "/");
+        Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+        e3.m_2.p(uri, "getUriForFile(...)");
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
+        intent.addFlags(1);
+        mainActivity.startActivity(intent);
+        return p5.f_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.webview;
+
+import com.mywebviewapp.MainActivity;
+
+/**
+ * Logs the notification permission result and reports whether the splash should stay.
+ */
+public final class NotificationPermissionCallback implements d0.g_2, androidx.activity.result.c_2 {
+    public final MainActivity activity;
+
+    public NotificationPermissionCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void a(Object obj) {
+        // The result is only logged, so a denial changes nothing here.
+        Boolean bool = (Boolean) obj;
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.INIT_MARKER;
+        e3.m_2.q(mainActivity, "this$0");
+        MainActivity.log("NotificationPermission", "granted: " + bool);
+    }
+
+    @Override // d0.g_2
+    public final boolean c() {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.INIT_MARKER;
+        e3.m_2.q(mainActivity, "this$0");
+        // This returns true until keepSplash is cleared, for example by the update or notification
+        // coroutines.
+        return mainActivity.keepSplash;
+    }
+}
