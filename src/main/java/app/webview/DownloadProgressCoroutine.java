@@ -42,10 +42,9 @@ public final class DownloadProgressCoroutine extends u5.f_2 implements z5.p_2 {
         // A translation missing from the map falls back to the English text.
         String str = (String) mainActivity.translations.get("updateScreenDownloadProgress");
         if (str == null) {
-            str = "Downloading... ";
+            str = "Downloading...";
         }
-        // The default already ends in a space and another is added after it, so 42 gives
-        // "Downloading...  42%" with two spaces.
+        // One space joins the text and the percentage, so 42 gives "Downloading... 42%".
         sb.append(str);
         sb.append(" ");
         sb.append(this.percent);
