@@ -26,7 +26,6 @@ public final class ActionSupplier extends a6.f_2 implements z5.a_2 {
                 mainActivity.runOnUiThread(new UiAction(mainActivity, 4));
                 return;
             default: {
-                int i = MainActivity.INIT_MARKER;
                 ((ActivityTask) mainActivity.activityTask.a()).start(null);
                 mainActivity.runOnUiThread(new UiAction(mainActivity, 5));
                 return;

@@ -41,7 +41,6 @@ public final class MainWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        int i = MainActivity.INIT_MARKER;
         MainActivity.log("WebView", "Página cargada: " + url);
         WebView webView = this.activity.webView;
         if (webView == null) {
@@ -92,7 +91,6 @@ public final class MainWebViewClient extends WebViewClient {
         // This overload is handled only below API 23. From 23 onward the request-based overload
         // reports the same errors.
         if (Build.VERSION.SDK_INT < 23) {
-            int i = MainActivity.INIT_MARKER;
             MainActivity.log("WebView", "Error de carga: " + description + " (" + errorCode + ") en " + failingUrl);
             MainActivity.handleLoadFailure(this.activity, failingUrl, "error " + errorCode);
         }
@@ -103,7 +101,6 @@ public final class MainWebViewClient extends WebViewClient {
         String url = String.valueOf(request != null ? request.getUrl() : null);
         StringBuilder sb = new StringBuilder("shouldOverrideUrlLoading: ");
         sb.append(url);
-        int i = MainActivity.INIT_MARKER;
         MainActivity.log("WebView", sb.toString());
         // Internal URLs stay in the WebView. Anything else opens in a custom tab, and returning
         // true cancels the WebView load.
@@ -113,7 +110,6 @@ public final class MainWebViewClient extends WebViewClient {
         // External links open in a custom tab
         androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();
         ((Intent) customTabsIntent.j).setData(Uri.parse(url));
-        Object compatLock = v.d_2.a;
         this.activity.startActivity((Intent) customTabsIntent.j, (Bundle) customTabsIntent.k);
         return true;
     }
@@ -122,7 +118,6 @@ public final class MainWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         Uri uri;
         String failingUrl = (request == null || (uri = request.getUrl()) == null) ? null : uri.toString();
-        int i = MainActivity.INIT_MARKER;
         MainActivity.log("WebView", "Error de carga: " + (error != null ? error.getDescription() : null) + " (" + (error != null ? Integer.valueOf(error.getErrorCode()) : null) + ") en " + failingUrl);
         // A main-frame error always counts as a load failure. Subresource errors never do.
         if (request != null && request.isForMainFrame()) {
@@ -132,7 +127,6 @@ public final class MainWebViewClient extends WebViewClient {
         if (error == null) {
             return;
         }
-        g6.h_2 pattern = ErrorClassifier.pattern;
         int errorCode = error.getErrorCode();
         boolean networkError = true;
         // Only the WebView network codes ERROR_FAILED_SSL_HANDSHAKE, TIMEOUT, IO, CONNECT,
@@ -168,9 +162,7 @@ public final class MainWebViewClient extends WebViewClient {
                 }
             }
         }
-        int i = MainActivity.INIT_MARKER;
         MainActivity.log("WebView", "HTTP error: " + statusCode + " (" + server + ") en " + url);
-        g6.h_2 pattern = ErrorClassifier.pattern;
         // Examples: a 503 whose Server header contains "cloudflare" is IGNORE, while a plain 502
         // is RECOVER. A 404 is IGNORE, and a 401 is CHECK_DOMAIN.
         ErrorAction action = ((server == null || !g6.m_2.H(server, "cloudflare", true) || (statusCode != 403 && statusCode != 429 && statusCode != 503)) ? statusCode >= 500 ? ErrorAction.RECOVER : statusCode == 404 ? ErrorAction.IGNORE : ErrorAction.CHECK_DOMAIN : ErrorAction.IGNORE);
@@ -200,7 +192,6 @@ public final class MainWebViewClient extends WebViewClient {
         sb.append(error != null ? Integer.valueOf(error.getPrimaryError()) : null);
         sb.append(" en ");
         sb.append(url);
-        int i = MainActivity.INIT_MARKER;
         MainActivity.log("WebView", sb.toString());
         if (url != null) {
             Uri uri = Uri.parse(url);

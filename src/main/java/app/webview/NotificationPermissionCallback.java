@@ -17,7 +17,6 @@ public final class NotificationPermissionCallback implements d0.g_2, androidx.ac
         // The result is only logged, so a denial changes nothing here.
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INIT_MARKER;
         e3.m_2.q(mainActivity, "this$0");
         MainActivity.log("NotificationPermission", "granted: " + bool);
     }
@@ -25,7 +24,6 @@ public final class NotificationPermissionCallback implements d0.g_2, androidx.ac
     @Override // d0.g_2
     public final boolean c() {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.INIT_MARKER;
         e3.m_2.q(mainActivity, "this$0");
         // This returns true until keepSplash is cleared, for example by the update or notification
         // coroutines.

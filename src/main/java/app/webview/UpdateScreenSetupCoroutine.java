@@ -33,7 +33,6 @@ public final class UpdateScreenSetupCoroutine extends u5.f_2 implements z5.p_2 {
 
     @Override
     public final Object l(Object obj) {
-        t5.a_2 suspended = t5.a_2.COROUTINE_SUSPENDED;
         j3.a_2.U(obj);
         MainActivity mainActivity = this.activity;
         boolean show = this.showUpdate;

@@ -39,8 +39,6 @@ import java.util.Map;
  * update screen and the web content.
  */
 public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
-    public static final int INIT_MARKER = 0;
-
     public TextView titleText;
     public TextView subtitleText;
     public ProgressBar progressBar;
