@@ -38,7 +38,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         }
         // Each missing translation falls back to its English default, so the title and subtitle
         // are never left blank.
-        String str = (String) mainActivity.translations.get("updateScreenError");
+        String str = mainActivity.translations.get("updateScreenError");
         if (str == null) {
             str = "Download error";
         }
@@ -48,7 +48,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
             e3.m_2.Q("subtitleText");
             throw null;
         }
-        String str2 = (String) mainActivity.translations.get("updateScreenTryAgain");
+        String str2 = mainActivity.translations.get("updateScreenTryAgain");
         if (str2 == null) {
             str2 = "Please try again later";
         }
@@ -60,7 +60,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         }
         // The progress bar is hidden and the button container shown, so after a failed download
         // the buttons take the progress bar's place.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = mainActivity.buttonContainer;
         if (view2 == null) {
             e3.m_2.Q("buttonContainer");
@@ -68,7 +68,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         }
         // This view is the only one made visible here, and this coroutine changes nothing besides
         // the texts and these two views.
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         return p5.f_2.a;
     }
 }

@@ -39,7 +39,7 @@ public final class DownloadProgressCoroutine extends u5.f_2 implements z5.p_2 {
         }
         StringBuilder sb = new StringBuilder();
         // A translation missing from the map falls back to the English text.
-        String str = (String) mainActivity.translations.get("updateScreenDownloadProgress");
+        String str = mainActivity.translations.get("updateScreenDownloadProgress");
         if (str == null) {
             str = "Downloading...";
         }

@@ -46,7 +46,7 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
             e3.m_2.Q("titleText");
             throw null;
         }
-        String str = (String) mainActivity.translations.get("updateScreenComplete");
+        String str = mainActivity.translations.get("updateScreenComplete");
         if (str == null) {
             str = "Download complete";
         }
@@ -56,15 +56,14 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
             e3.m_2.Q("subtitleText");
             throw null;
         }
-        String str2 = (String) mainActivity.translations.get("updateScreenPreparingInstall");
+        String str2 = mainActivity.translations.get("updateScreenPreparingInstall");
         if (str2 == null) {
             str2 = "Preparing installation...";
         }
         textView2.setText(str2);
         File file = this.apkFile;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         w.f_2 pathStrategy = FileProvider.c(0, mainActivity, mainActivity.getPackageName() + ".fileprovider");
         String canonicalPath = null;
         try {
@@ -77,13 +76,12 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
         // Pick the most specific configured root containing the file
-        Map.Entry bestRoot = null;
+        Map.Entry<String, File> bestRoot = null;
         // When several configured roots contain the file, the longest root path wins.
-        for (Object item : pathStrategy.b.entrySet()) {
-            Map.Entry root = (Map.Entry) item;
-            String path = ((File) root.getValue()).getPath();
+        for (Map.Entry<String, File> root : pathStrategy.b.entrySet()) {
+            String path = root.getValue().getPath();
             if (w.f_2.a(canonicalPath, path)) {
-                if (bestRoot == null || path.length() > ((File) bestRoot.getValue()).getPath().length()) {
+                if (bestRoot == null || path.length() > bestRoot.getValue().getPath().length()) {
                     bestRoot = root;
                 }
             }
@@ -92,7 +90,7 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
         if (bestRoot == null) {
             throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
         }
-        String rootPath = ((File) bestRoot.getValue()).getPath();
+        String rootPath = bestRoot.getValue().getPath();
         boolean endsWithSlash = rootPath.endsWith("/");
         int length = rootPath.length();
         // Skips the root prefix plus its separator. For example, root "/data/files" and file
@@ -100,12 +98,12 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
         if (!endsWithSlash) {
             length++;
         }
-        String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(canonicalPath.substring(length), "/");
+        String encodedPath = Uri.encode(bestRoot.getKey()) + "/" + Uri.encode(canonicalPath.substring(length), "/");
         Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
         e3.m_2.p(uri, "getUriForFile(...)");
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the content URI.
-        intent.addFlags(1);
+        // Lets the installer read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mainActivity.startActivity(intent);
         return p5.f_2.a;
     }

@@ -1,8 +1,6 @@
 package app.webview;
 
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import com.mywebviewapp.MainActivity;
@@ -29,8 +27,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();
-                ((Intent) customTabsIntent.j).setData(Uri.parse(mainActivity.changesUrl));
-                mainActivity.startActivity((Intent) customTabsIntent.j, (Bundle) customTabsIntent.k);
+                customTabsIntent.j.setData(Uri.parse(mainActivity.changesUrl));
+                mainActivity.startActivity(customTabsIntent.j, customTabsIntent.k);
                 return;
             default:
                 mainActivity.showWebContent();

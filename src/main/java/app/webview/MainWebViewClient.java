@@ -1,11 +1,9 @@
 package app.webview;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
-import android.os.Bundle;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -90,7 +88,7 @@ public final class MainWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // This overload is handled only below API 23. From 23 onward the request-based overload
         // reports the same errors.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             MainActivity.log("WebView", "Error de carga: " + description + " (" + errorCode + ") en " + failingUrl);
             MainActivity.handleLoadFailure(this.activity, failingUrl, "error " + errorCode);
         }
@@ -109,8 +107,8 @@ public final class MainWebViewClient extends WebViewClient {
         }
         // External links open in a custom tab
         androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();
-        ((Intent) customTabsIntent.j).setData(Uri.parse(url));
-        this.activity.startActivity((Intent) customTabsIntent.j, (Bundle) customTabsIntent.k);
+        customTabsIntent.j.setData(Uri.parse(url));
+        this.activity.startActivity(customTabsIntent.j, customTabsIntent.k);
         return true;
     }
 
@@ -129,10 +127,9 @@ public final class MainWebViewClient extends WebViewClient {
         }
         int errorCode = error.getErrorCode();
         boolean networkError = true;
-        // Only the WebView network codes ERROR_FAILED_SSL_HANDSHAKE, TIMEOUT, IO, CONNECT,
-        // HOST_LOOKUP and UNKNOWN trigger a domain check on the subresource's host. Other codes
+        // Only these network codes trigger a domain check on the subresource's host. Other codes
         // are ignored.
-        if (errorCode != -11 && errorCode != -8 && errorCode != -7 && errorCode != -6 && errorCode != -2 && errorCode != -1) {
+        if (errorCode != ERROR_FAILED_SSL_HANDSHAKE && errorCode != ERROR_TIMEOUT && errorCode != ERROR_IO && errorCode != ERROR_CONNECT && errorCode != ERROR_HOST_LOOKUP && errorCode != ERROR_UNKNOWN) {
             networkError = false;
         }
         if (networkError) {

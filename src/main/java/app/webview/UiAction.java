@@ -1,5 +1,7 @@
 package app.webview;
 
+import android.view.View;
+
 import com.mywebviewapp.MainActivity;
 
 /**
@@ -19,8 +21,8 @@ public final class UiAction implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         if (this.kind == 5) {
-            mainActivity.buttonContainer.setVisibility(8);
-            mainActivity.progressBar.setVisibility(0);
+            mainActivity.buttonContainer.setVisibility(View.GONE);
+            mainActivity.progressBar.setVisibility(View.VISIBLE);
             return;
         }
         mainActivity.connectionState.isChecking = false;

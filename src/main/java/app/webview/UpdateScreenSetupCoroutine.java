@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,27 +41,27 @@ public final class UpdateScreenSetupCoroutine extends u5.f_2 implements z5.p_2 {
         // follows.
         if (show) {
             mainActivity.keepSplash = false;
-            Button update = (Button) mainActivity.findViewById(R.id.buttonUpdate);
+            Button update = mainActivity.findViewById(R.id.buttonUpdate);
             e3.m_2.p(update, "findViewById(...)");
-            Button changes = (Button) mainActivity.findViewById(R.id.buttonChanges);
+            Button changes = mainActivity.findViewById(R.id.buttonChanges);
             e3.m_2.p(changes, "findViewById(...)");
             // Kinds 0, 1 and 2 of MainButtonClickListener map to the update, changes and close
             // buttons.
             update.setOnClickListener(new MainButtonClickListener(mainActivity, 0));
             changes.setOnClickListener(new MainButtonClickListener(mainActivity, 1));
-            TextView closeBtn = (TextView) mainActivity.findViewById(R.id.closeButton);
+            TextView closeBtn = mainActivity.findViewById(R.id.closeButton);
             e3.m_2.p(closeBtn, "findViewById(...)");
             // The close listener is attached even when the button is GONE, so it only matters once
             // closeButtonEnabled shows it.
             if (mainActivity.closeButtonEnabled) {
-                closeBtn.setVisibility(0);
+                closeBtn.setVisibility(View.VISIBLE);
             } else {
-                closeBtn.setVisibility(8);
+                closeBtn.setVisibility(View.GONE);
             }
             closeBtn.setOnClickListener(new MainButtonClickListener(mainActivity, 2));
             // The update layout replaces the WebView rather than covering it.
-            mainActivity.findViewById(R.id.updateLayout).setVisibility(0);
-            mainActivity.findViewById(R.id.webView).setVisibility(8);
+            mainActivity.findViewById(R.id.updateLayout).setVisibility(View.VISIBLE);
+            mainActivity.findViewById(R.id.webView).setVisibility(View.GONE);
         } else {
             mainActivity.keepSplash = false;
             mainActivity.showWebContent();

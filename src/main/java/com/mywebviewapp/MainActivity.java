@@ -1,5 +1,6 @@
 package com.mywebviewapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -83,8 +84,8 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.addJavascriptInterface(this, "AndroidBridge");
         webView.loadUrl(startUrl);
-        if (Build.VERSION.SDK_INT >= 33) {
-            requestPermissions(new String[] {"android.permission.POST_NOTIFICATIONS"}, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
         connectionState.isUpdating = true;
         notifyConnectionState();

@@ -195,7 +195,7 @@ public final class MainActivityTest {
     public void mainFrameErrorRetriesUntilThirdFailure() throws Exception {
         MainActivity activity = start(null);
         for (int i = 1; i <= 3; i++) {
-            client(activity).onReceivedError(activity.webView, request(START + "page", true), error(-2));
+            client(activity).onReceivedError(activity.webView, request(START + "page", true), error(WebViewClient.ERROR_HOST_LOOKUP));
             assertEquals(i, activity.errorCount);
             assertEquals(i == 3, activity.connectionState.failed);
         }
@@ -225,10 +225,10 @@ public final class MainActivityTest {
         activity.currentUrl = START;
         SslCertificate certificate = new SslCertificate("site", "issuer", new Date(), new Date());
         client(activity).onReceivedSslError(activity.webView, null, new SslError(SslError.SSL_UNTRUSTED, certificate, "https://localhost/"));
-        client(activity).onReceivedError(activity.webView, request("http://cdn.invalid/a.js", false), error(-10));
+        client(activity).onReceivedError(activity.webView, request("http://cdn.invalid/a.js", false), error(WebViewClient.ERROR_UNSUPPORTED_SCHEME));
         assertEquals(1, activity.errorCount);
         assertFalse(activity.connectionState.isChecking);
-        client(activity).onReceivedError(activity.webView, request("http://cdn.invalid/a.js", false), error(-6));
+        client(activity).onReceivedError(activity.webView, request("http://cdn.invalid/a.js", false), error(WebViewClient.ERROR_CONNECT));
         assertTrue(activity.connectionState.isChecking);
         activity.connectionState.isChecking = false;
         client(activity).onReceivedSslError(activity.webView, null, new SslError(SslError.SSL_UNTRUSTED, certificate, "https://other.invalid/"));

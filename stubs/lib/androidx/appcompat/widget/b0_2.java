@@ -1,11 +1,14 @@
 // Stand-in for the shrunk AndroidX class androidx.appcompat.widget.b0_2: a custom-tabs intent and its start options.
 package androidx.appcompat.widget;
 
-public final class b0_2 {
-    public final Object j;
-    public final Object k;
+import android.content.Intent;
+import android.os.Bundle;
 
-    public b0_2(Object intent, Object options) {
+public final class b0_2 {
+    public final Intent j;
+    public final Bundle k;
+
+    public b0_2(Intent intent, Bundle options) {
         this.j = intent;
         this.k = options;
     }
