@@ -2,7 +2,11 @@ package app.webview;
 
 import com.mywebviewapp.MainActivity;
 
-public final class ActionSupplier extends a6.f_2 implements z5.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActionSupplier extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -26,27 +30,27 @@ public final class ActionSupplier extends a6.f_2 implements z5.a_2 {
                 mainActivity.runOnUiThread(new UiAction(mainActivity, 4));
                 return;
             default: {
-                ((ActivityTask) mainActivity.activityTask.a()).start(null);
+                ((ActivityTask) mainActivity.activityTask.invoke()).start(null);
                 mainActivity.runOnUiThread(new UiAction(mainActivity, 5));
                 return;
             }
         }
     }
 
-    @Override // z5.a_2
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         // Kinds 0 to 2 run postToUi, and kind 3 returns the shared state. Any higher kind builds a
         // new ActivityTask on every call.
         switch (this.kind) {
             case 0:
                 postToUi();
-                return p5.f_2.a;
+                return Unit.INSTANCE;
             case 1:
                 postToUi();
-                return p5.f_2.a;
+                return Unit.INSTANCE;
             case 2:
                 postToUi();
-                return p5.f_2.a;
+                return Unit.INSTANCE;
             case 3:
                 return this.activity.sharedState;
             default:

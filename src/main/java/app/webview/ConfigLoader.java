@@ -2,15 +2,21 @@ package app.webview;
 
 import com.mywebviewapp.MainActivity;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
 import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Fetches the remote config into the activity and returns its versionCode. load suspends while
@@ -24,11 +30,11 @@ public final class ConfigLoader {
     }
 
     /** A JSON string's content; any other element's JSON text. */
-    public static String elementText(ConfigLoader loader, n6.z_2 element) {
-        return String.valueOf(element.a);
+    public static String elementText(ConfigLoader loader, JsonElement element) {
+        return element instanceof JsonPrimitive && ((JsonPrimitive) element).isString() ? ((JsonPrimitive) element).getContent() : element.toString();
     }
 
-    public final Object load(String key, s5.e_2 cont) {
+    public final Object load(String key, Continuation cont) {
         SuspendContinuation continuation;
         if (cont instanceof SuspendContinuation && (((SuspendContinuation) cont).label & Integer.MIN_VALUE) != 0) {
             continuation = (SuspendContinuation) cont;
@@ -46,33 +52,34 @@ public final class ConfigLoader {
                 try (InputStream in = new URL(key).openStream()) {
                     result = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 } catch (IOException e) {
-                    result = e;
+                    result = ResultKt.createFailure(e);
                 }
                 continuation.resumeWith(result);
             }).start();
-            return t5.a_2.COROUTINE_SUSPENDED;
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        j3.a_2.U(continuation.result);
-        try {
-            JSONObject config = new JSONObject((String) continuation.result);
-            fill(this.activity.translations, config.optJSONObject("translations"), new SelectorFunction(this, 0));
-            fill(this.activity.colors, config.optJSONObject("colors"), new SelectorFunction(this, 1));
-            this.activity.closeButtonEnabled = config.optBoolean("closeButtonEnabled");
-            this.activity.apkUrl = config.optString("apkUrl");
-            this.activity.changesUrl = config.optString("changesUrl");
-            return config.getInt("versionCode");
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        ResultKt.throwOnFailure(continuation.result);
+        JsonObject config = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement((String) continuation.result));
+        fill(this.activity.translations, config.get("translations"), new SelectorFunction(this, 0));
+        fill(this.activity.colors, config.get("colors"), new SelectorFunction(this, 1));
+        this.activity.closeButtonEnabled = "true".equals(text(config, "closeButtonEnabled"));
+        this.activity.apkUrl = text(config, "apkUrl");
+        this.activity.changesUrl = text(config, "changesUrl");
+        return Integer.parseInt(text(config, "versionCode"));
     }
 
-    private static void fill(Map<String, String> target, JSONObject values, SelectorFunction selector) {
-        if (values == null) {
+    /** The text of config's member name, or "" when it has none. */
+    private String text(JsonObject config, String name) {
+        JsonElement element = config.get(name);
+        return element == null ? "" : elementText(this, element);
+    }
+
+    private static void fill(Map<String, String> target, JsonElement values, SelectorFunction selector) {
+        if (!(values instanceof JsonObject)) {
             return;
         }
-        for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
-            String name = keys.next();
-            target.put(name, (String) selector.i(new n6.z_2(values.opt(name))));
+        for (Map.Entry<String, JsonElement> entry : ((JsonObject) values).entrySet()) {
+            target.put(entry.getKey(), (String) selector.invoke(entry.getValue()));
         }
     }
 }

@@ -5,35 +5,44 @@ import android.widget.TextView;
 
 import com.mywebviewapp.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that switches the update screen into its error state.
  */
-public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
+public final class DownloadErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public DownloadErrorCoroutine(MainActivity activity, s5.e_2 cont) {
+    public DownloadErrorCoroutine(MainActivity activity, Continuation cont) {
         super(2, cont);
         this.activity = activity;
     }
 
     @Override
-    public final s5.e_2 a(Object obj, s5.e_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         return new DownloadErrorCoroutine(this.activity, cont);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        s5.e_2 cont = (s5.e_2) obj2;
-        return ((DownloadErrorCoroutine) a((h6.s_2) obj, cont)).l(p5.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation cont = (Continuation) obj2;
+        return ((DownloadErrorCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        j3.a_2.U(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         TextView textView = mainActivity.titleText;
         if (textView == null) {
-            e3.m_2.Q("titleText");
+            Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
         // Each missing translation falls back to its English default, so the title and subtitle
@@ -45,7 +54,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         textView.setText(str);
         TextView textView2 = mainActivity.subtitleText;
         if (textView2 == null) {
-            e3.m_2.Q("subtitleText");
+            Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
         String str2 = mainActivity.translations.get("updateScreenTryAgain");
@@ -55,7 +64,7 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         textView2.setText(str2);
         View view = mainActivity.progressBar;
         if (view == null) {
-            e3.m_2.Q("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         // The progress bar is hidden and the button container shown, so after a failed download
@@ -63,12 +72,12 @@ public final class DownloadErrorCoroutine extends u5.f_2 implements z5.p_2 {
         view.setVisibility(View.GONE);
         View view2 = mainActivity.buttonContainer;
         if (view2 == null) {
-            e3.m_2.Q("buttonContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonContainer");
             throw null;
         }
         // This view is the only one made visible here, and this coroutine changes nothing besides
         // the texts and these two views.
         view2.setVisibility(View.VISIBLE);
-        return p5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,37 +4,46 @@ import android.widget.TextView;
 
 import com.mywebviewapp.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that writes the download percentage into the subtitle.
  */
-public final class DownloadProgressCoroutine extends u5.f_2 implements z5.p_2 {
+public final class DownloadProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final int percent;
 
-    public DownloadProgressCoroutine(MainActivity activity, int percent, s5.e_2 cont) {
+    public DownloadProgressCoroutine(MainActivity activity, int percent, Continuation cont) {
         super(2, cont);
         this.activity = activity;
         this.percent = percent;
     }
 
     @Override
-    public final s5.e_2 a(Object obj, s5.e_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         return new DownloadProgressCoroutine(this.activity, this.percent, cont);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        s5.e_2 cont = (s5.e_2) obj2;
-        return ((DownloadProgressCoroutine) a((h6.s_2) obj, cont)).l(p5.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation cont = (Continuation) obj2;
+        return ((DownloadProgressCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        j3.a_2.U(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         TextView textView = mainActivity.subtitleText;
         if (textView == null) {
-            e3.m_2.Q("subtitleText");
+            Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
@@ -49,6 +58,6 @@ public final class DownloadProgressCoroutine extends u5.f_2 implements z5.p_2 {
         sb.append(this.percent);
         sb.append("%");
         textView.setText(sb.toString());
-        return p5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

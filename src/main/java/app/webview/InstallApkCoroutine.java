@@ -12,38 +12,47 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that reports the download as complete and then hands the APK to the system
  * installer through a FileProvider content URI.
  */
-public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
+public final class InstallApkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final File apkFile;
 
-    public InstallApkCoroutine(MainActivity activity, File file, s5.e_2 cont) {
+    public InstallApkCoroutine(MainActivity activity, File file, Continuation cont) {
         super(2, cont);
         this.activity = activity;
         this.apkFile = file;
     }
 
     @Override
-    public final s5.e_2 a(Object obj, s5.e_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         return new InstallApkCoroutine(this.activity, this.apkFile, cont);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        s5.e_2 cont = (s5.e_2) obj2;
-        return ((InstallApkCoroutine) a((h6.s_2) obj, cont)).l(p5.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation cont = (Continuation) obj2;
+        return ((InstallApkCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        j3.a_2.U(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         TextView textView = mainActivity.titleText;
         if (textView == null) {
-            e3.m_2.Q("titleText");
+            Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
         String str = mainActivity.translations.get("updateScreenComplete");
@@ -53,7 +62,7 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
         textView.setText(str);
         TextView textView2 = mainActivity.subtitleText;
         if (textView2 == null) {
-            e3.m_2.Q("subtitleText");
+            Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
         String str2 = mainActivity.translations.get("updateScreenPreparingInstall");
@@ -100,11 +109,11 @@ public final class InstallApkCoroutine extends u5.f_2 implements z5.p_2 {
         }
         String encodedPath = Uri.encode(bestRoot.getKey()) + "/" + Uri.encode(canonicalPath.substring(length), "/");
         Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
-        e3.m_2.p(uri, "getUriForFile(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         // Lets the installer read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mainActivity.startActivity(intent);
-        return p5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                new ActionSupplier(mainActivity, 2).a();
+                new ActionSupplier(mainActivity, 2).invoke();
                 return;
             case 1:
                 androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();

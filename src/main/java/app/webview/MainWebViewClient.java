@@ -15,6 +15,9 @@ import com.mywebviewapp.MainActivity;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Keeps the activity's page state in step with WebView navigation and sends load, HTTP and SSL
  * failures to the activity.
@@ -31,9 +34,9 @@ public final class MainWebViewClient extends WebViewClient {
         // This runs on every history change, reloads included, so atStartPage always follows the
         // current entry.
         super.doUpdateVisitedHistory(view, url, isReload);
-        String withoutFragment = url != null ? g6.m_2.h0(url, '#') : null;
+        String withoutFragment = url != null ? StringsKt.substringBefore(url, '#', url) : null;
         MainActivity mainActivity = this.activity;
-        mainActivity.atStartPage = e3.m_2.e(withoutFragment, mainActivity.startUrl);
+        mainActivity.atStartPage = Intrinsics.areEqual(withoutFragment, mainActivity.startUrl);
     }
 
     @Override // android.webkit.WebViewClient
@@ -42,7 +45,7 @@ public final class MainWebViewClient extends WebViewClient {
         MainActivity.log("WebView", "Página cargada: " + url);
         WebView webView = this.activity.webView;
         if (webView == null) {
-            e3.m_2.Q("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         // The localStorage wrapper is injected on every finished page, failed and external ones
@@ -51,7 +54,7 @@ public final class MainWebViewClient extends WebViewClient {
         webView.evaluateJavascript("(function() {\n    const originalSetItem = localStorage.setItem;\n    const originalRemoveItem = localStorage.removeItem;\n    const originalClear = localStorage.clear;\n\n    // Detectar creación o cambio\n    localStorage.setItem = function(key, value) {\n        originalSetItem.apply(this, arguments);\n        if (key === \"@accessToken\" && value) {\n            if (window.AndroidBridge) {\n                window.AndroidBridge.onLoginDetected(value);\n            }\n        }\n    };\n\n    // Detectar eliminación específica\n    localStorage.removeItem = function(key) {\n        if (key === \"@accessToken\") {\n            if (window.AndroidBridge) {\n                window.AndroidBridge.onLogoutDetected();\n            }\n        }\n        originalRemoveItem.apply(this, arguments);\n    };\n\n    // Detectar limpieza completa\n    localStorage.clear = function() {\n        if (window.AndroidBridge) {\n            window.AndroidBridge.onLogoutDetected();\n        }\n        originalClear.apply(this, arguments);\n    };\n})();", null);
         // The start URL leaves the connection state alone. Any other page ends the update phase.
         // If a download was flagged, failed records whether this page errored or is external.
-        if (!e3.m_2.e(url, this.activity.startUrl)) {
+        if (!Intrinsics.areEqual(url, this.activity.startUrl)) {
             boolean loaded = !this.activity.pageFailed && this.activity.isInternalUrl(url);
             ConnectionState connectionState = this.activity.connectionState;
             connectionState.isUpdating = false;
@@ -153,7 +156,7 @@ public final class MainWebViewClient extends WebViewClient {
             for (Map.Entry<String, String> entry : responseHeaders.entrySet()) {
                 // Takes the value of the first header matched against "Server". When no header
                 // matches, server stays null.
-                if (g6.m_2.J(entry.getKey(), "Server")) {
+                if (StringsKt.equals(entry.getKey(), "Server", true)) {
                     server = entry.getValue();
                     break;
                 }
@@ -162,7 +165,7 @@ public final class MainWebViewClient extends WebViewClient {
         MainActivity.log("WebView", "HTTP error: " + statusCode + " (" + server + ") en " + url);
         // Examples: a 503 whose Server header contains "cloudflare" is IGNORE, while a plain 502
         // is RECOVER. A 404 is IGNORE, and a 401 is CHECK_DOMAIN.
-        ErrorAction action = ((server == null || !g6.m_2.H(server, "cloudflare", true) || (statusCode != 403 && statusCode != 429 && statusCode != 503)) ? statusCode >= 500 ? ErrorAction.RECOVER : statusCode == 404 ? ErrorAction.IGNORE : ErrorAction.CHECK_DOMAIN : ErrorAction.IGNORE);
+        ErrorAction action = ((server == null || !StringsKt.contains(server, "cloudflare", true) || (statusCode != 403 && statusCode != 429 && statusCode != 503)) ? statusCode >= 500 ? ErrorAction.RECOVER : statusCode == 404 ? ErrorAction.IGNORE : ErrorAction.CHECK_DOMAIN : ErrorAction.IGNORE);
         int ordinal = action.ordinal();
         // Ordinal 1 checks the request host and ordinal 2 reports a load failure. Every other
         // action does nothing.
@@ -200,7 +203,7 @@ public final class MainWebViewClient extends WebViewClient {
         Uri currentUri;
         // An SSL error on the current page's own host counts as a load failure. Any other host, or
         // a null host, gets a domain check instead.
-        if (host != null && e3.m_2.e(host, (str == null || (currentUri = Uri.parse(str)) == null) ? null : currentUri.getHost())) {
+        if (host != null && Intrinsics.areEqual(host, (str == null || (currentUri = Uri.parse(str)) == null) ? null : currentUri.getHost())) {
             MainActivity.handleLoadFailure(this.activity, url, "ssl " + (error != null ? Integer.valueOf(error.getPrimaryError()) : null));
         } else {
             MainActivity.checkDomain(this.activity, host);

@@ -2,31 +2,39 @@ package app.webview;
 
 import com.mywebviewapp.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that opens the link from a tapped notification and then reveals the web content.
  */
-public final class NotificationIntentCoroutine extends u5.f_2 implements z5.p_2 {
+public final class NotificationIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public NotificationIntentCoroutine(MainActivity activity, s5.e_2 cont) {
+    public NotificationIntentCoroutine(MainActivity activity, Continuation cont) {
         super(2, cont);
         this.activity = activity;
     }
 
     @Override
-    public final s5.e_2 a(Object obj, s5.e_2 cont) {
+    public final Continuation create(Object obj, Continuation cont) {
         return new NotificationIntentCoroutine(this.activity, cont);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        s5.e_2 cont = (s5.e_2) obj2;
-        return ((NotificationIntentCoroutine) a((h6.s_2) obj, cont)).l(p5.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation cont = (Continuation) obj2;
+        return ((NotificationIntentCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        j3.a_2.U(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         MainActivity.log("handleNotificationIntent", "pendingNotificationLink: " + mainActivity.pendingNotificationLink);
         String link = mainActivity.pendingNotificationLink;
@@ -41,6 +49,6 @@ public final class NotificationIntentCoroutine extends u5.f_2 implements z5.p_2 
         // The splash is cleared and the web content shown whether or not a link was pending.
         mainActivity.keepSplash = false;
         mainActivity.showWebContent();
-        return p5.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.webview;
 
 import com.mywebviewapp.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logs the notification permission result and reports whether the splash should stay.
  */
@@ -17,14 +19,14 @@ public final class NotificationPermissionCallback implements d0.g_2, androidx.ac
         // The result is only logged, so a denial changes nothing here.
         Boolean bool = (Boolean) obj;
         MainActivity mainActivity = this.activity;
-        e3.m_2.q(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         MainActivity.log("NotificationPermission", "granted: " + bool);
     }
 
     @Override // d0.g_2
     public final boolean c() {
         MainActivity mainActivity = this.activity;
-        e3.m_2.q(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // This returns true until keepSplash is cleared, for example by the update or notification
         // coroutines.
         return mainActivity.keepSplash;

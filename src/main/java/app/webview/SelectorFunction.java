@@ -1,9 +1,15 @@
 package app.webview;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonElement;
+
 /**
  * Maps a JSON element to its text through ConfigLoader.elementText.
  */
-public final class SelectorFunction extends a6.f_2 implements z5.l_2 {
+public final class SelectorFunction extends Lambda implements Function1 {
     public final int kind;
     public final ConfigLoader owner;
 
@@ -13,25 +19,25 @@ public final class SelectorFunction extends a6.f_2 implements z5.l_2 {
         this.owner = owner;
     }
 
-    public final String convert(n6.z_2 jsonElement) {
+    public final String convert(JsonElement jsonElement) {
         // Every kind takes the same path, so kind changes nothing about the result.
         switch (this.kind) {
             case 0:
-                e3.m_2.q(jsonElement, "it");
+                Intrinsics.checkNotNullParameter(jsonElement, "it");
                 return ConfigLoader.elementText(this.owner, jsonElement);
             default:
-                e3.m_2.q(jsonElement, "it");
+                Intrinsics.checkNotNullParameter(jsonElement, "it");
                 return ConfigLoader.elementText(this.owner, jsonElement);
         }
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return convert((n6.z_2) obj);
+                return convert((JsonElement) obj);
             default:
-                return convert((n6.z_2) obj);
+                return convert((JsonElement) obj);
         }
     }
 }

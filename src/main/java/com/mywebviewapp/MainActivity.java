@@ -34,12 +34,21 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the site in a WebView. The splash holds until the remote config decides between the
  * update screen and the web content.
  */
-public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
+public final class MainActivity extends Activity implements CoroutineScope, Continuation {
     public TextView titleText;
     public TextView subtitleText;
     public ProgressBar progressBar;
@@ -59,7 +68,7 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
     public boolean closeButtonEnabled;
     public String apkUrl;
     public String changesUrl;
-    public final z5.a_2 activityTask = new ActionSupplier(this, 4);
+    public final Function0 activityTask = new ActionSupplier(this, 4);
     public volatile String sharedState = connectionState.toJson();
 
     public static void log(String tag, String message) {
@@ -115,9 +124,19 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
     }
 
     /** Runs the coroutine body on the UI thread. */
+    public final void launch(Function2 block) {
+        runOnUiThread(() -> block.invoke(this, null));
+    }
+
+    /** No job or dispatcher: launch runs each body on the UI thread itself. */
     @Override
-    public final void launch(z5.p_2 block) {
-        runOnUiThread(() -> block.g(this, null));
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     /**
@@ -169,7 +188,7 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
     }
 
     public final boolean isInternalUrl(String url) {
-        return e3.m_2.e(Uri.parse(url).getHost(), Uri.parse(startUrl).getHost());
+        return Objects.equals(Uri.parse(url).getHost(), Uri.parse(startUrl).getHost());
     }
 
     public final void showWebContent() {
@@ -219,7 +238,7 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
         }
         activity.connectionState.isChecking = true;
         activity.notifyConnectionState();
-        new Thread(() -> new ActionSupplier(activity, resolves(host) ? 0 : 1).a()).start();
+        new Thread(() -> new ActionSupplier(activity, resolves(host) ? 0 : 1).invoke()).start();
     }
 
     private static boolean resolves(String host) {
@@ -243,6 +262,6 @@ public final class MainActivity extends Activity implements h6.s_2, s5.e_2 {
 
     @JavascriptInterface
     public final String getConnectionState() {
-        return (String) new ActionSupplier(this, 3).a();
+        return (String) new ActionSupplier(this, 3).invoke();
     }
 }
