@@ -34,22 +34,22 @@ public final class ConfigLoader {
         return element instanceof JsonPrimitive && ((JsonPrimitive) element).isString() ? ((JsonPrimitive) element).getContent() : element.toString();
     }
 
-    public final Object load(String key, Continuation cont) {
+    public final Object load(String url, Continuation completion) {
         SuspendContinuation continuation;
-        if (cont instanceof SuspendContinuation && (((SuspendContinuation) cont).label & Integer.MIN_VALUE) != 0) {
-            continuation = (SuspendContinuation) cont;
+        if (completion instanceof SuspendContinuation && (((SuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            continuation = (SuspendContinuation) completion;
             continuation.label -= Integer.MIN_VALUE;
         } else {
-            continuation = new SuspendContinuation(this, cont);
+            continuation = new SuspendContinuation(this, completion);
         }
         if (continuation.label == 0) {
             // Label 0: the fetch resumes the continuation with the body or the IOException.
-            continuation.flow = this;
-            continuation.key = key;
+            continuation.loader = this;
+            continuation.url = url;
             continuation.label = 1;
             new Thread(() -> {
                 Object result;
-                try (InputStream in = new URL(key).openStream()) {
+                try (InputStream in = new URL(url).openStream()) {
                     result = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 } catch (IOException e) {
                     result = ResultKt.createFailure(e);

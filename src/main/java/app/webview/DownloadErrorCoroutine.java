@@ -20,64 +20,63 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public DownloadErrorCoroutine(MainActivity activity, Continuation cont) {
-        super(2, cont);
+    public DownloadErrorCoroutine(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cont) {
-        return new DownloadErrorCoroutine(this.activity, cont);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DownloadErrorCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation cont = (Continuation) obj2;
-        return ((DownloadErrorCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DownloadErrorCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        TextView textView = mainActivity.titleText;
-        if (textView == null) {
+        TextView titleText = mainActivity.titleText;
+        if (titleText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
         // Each missing translation falls back to its English default, so the title and subtitle
         // are never left blank.
-        String str = mainActivity.translations.get("updateScreenError");
-        if (str == null) {
-            str = "Download error";
+        String title = mainActivity.translations.get("updateScreenError");
+        if (title == null) {
+            title = "Download error";
         }
-        textView.setText(str);
-        TextView textView2 = mainActivity.subtitleText;
-        if (textView2 == null) {
+        titleText.setText(title);
+        TextView subtitleText = mainActivity.subtitleText;
+        if (subtitleText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
-        String str2 = mainActivity.translations.get("updateScreenTryAgain");
-        if (str2 == null) {
-            str2 = "Please try again later";
+        String subtitle = mainActivity.translations.get("updateScreenTryAgain");
+        if (subtitle == null) {
+            subtitle = "Please try again later";
         }
-        textView2.setText(str2);
-        View view = mainActivity.progressBar;
-        if (view == null) {
+        subtitleText.setText(subtitle);
+        View progressBar = mainActivity.progressBar;
+        if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         // The progress bar is hidden and the button container shown, so after a failed download
         // the buttons take the progress bar's place.
-        view.setVisibility(View.GONE);
-        View view2 = mainActivity.buttonContainer;
-        if (view2 == null) {
+        progressBar.setVisibility(View.GONE);
+        View buttonContainer = mainActivity.buttonContainer;
+        if (buttonContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonContainer");
             throw null;
         }
         // This view is the only one made visible here, and this coroutine changes nothing besides
         // the texts and these two views.
-        view2.setVisibility(View.VISIBLE);
+        buttonContainer.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -20,44 +20,43 @@ public final class DownloadProgressCoroutine extends SuspendLambda implements Fu
     public final MainActivity activity;
     public final int percent;
 
-    public DownloadProgressCoroutine(MainActivity activity, int percent, Continuation cont) {
-        super(2, cont);
+    public DownloadProgressCoroutine(MainActivity activity, int percent, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.percent = percent;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cont) {
-        return new DownloadProgressCoroutine(this.activity, this.percent, cont);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DownloadProgressCoroutine(this.activity, this.percent, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation cont = (Continuation) obj2;
-        return ((DownloadProgressCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((DownloadProgressCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        TextView textView = mainActivity.subtitleText;
-        if (textView == null) {
+        TextView subtitleText = mainActivity.subtitleText;
+        if (subtitleText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
         // A translation missing from the map falls back to the English text.
-        String str = mainActivity.translations.get("updateScreenDownloadProgress");
-        if (str == null) {
-            str = "Downloading...";
+        String text = mainActivity.translations.get("updateScreenDownloadProgress");
+        if (text == null) {
+            text = "Downloading...";
         }
         // One space joins the text and the percentage, so 42 gives "Downloading... 42%".
-        sb.append(str);
+        sb.append(text);
         sb.append(" ");
         sb.append(this.percent);
         sb.append("%");
-        textView.setText(sb.toString());
+        subtitleText.setText(sb.toString());
         return Unit.INSTANCE;
     }
 }

@@ -29,47 +29,46 @@ public final class InstallApkCoroutine extends SuspendLambda implements Function
     public final MainActivity activity;
     public final File apkFile;
 
-    public InstallApkCoroutine(MainActivity activity, File file, Continuation cont) {
-        super(2, cont);
+    public InstallApkCoroutine(MainActivity activity, File file, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.apkFile = file;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cont) {
-        return new InstallApkCoroutine(this.activity, this.apkFile, cont);
+    public final Continuation create(Object value, Continuation completion) {
+        return new InstallApkCoroutine(this.activity, this.apkFile, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation cont = (Continuation) obj2;
-        return ((InstallApkCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((InstallApkCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
-        TextView textView = mainActivity.titleText;
-        if (textView == null) {
+        TextView titleText = mainActivity.titleText;
+        if (titleText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleText");
             throw null;
         }
-        String str = mainActivity.translations.get("updateScreenComplete");
-        if (str == null) {
-            str = "Download complete";
+        String title = mainActivity.translations.get("updateScreenComplete");
+        if (title == null) {
+            title = "Download complete";
         }
-        textView.setText(str);
-        TextView textView2 = mainActivity.subtitleText;
-        if (textView2 == null) {
+        titleText.setText(title);
+        TextView subtitleText = mainActivity.subtitleText;
+        if (subtitleText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subtitleText");
             throw null;
         }
-        String str2 = mainActivity.translations.get("updateScreenPreparingInstall");
-        if (str2 == null) {
-            str2 = "Preparing installation...";
+        String subtitle = mainActivity.translations.get("updateScreenPreparingInstall");
+        if (subtitle == null) {
+            subtitle = "Preparing installation...";
         }
-        textView2.setText(str2);
+        subtitleText.setText(subtitle);
         File file = this.apkFile;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

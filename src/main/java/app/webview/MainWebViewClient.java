@@ -199,11 +199,11 @@ public final class MainWebViewClient extends WebViewClient {
                 host = uri.getHost();
             }
         }
-        String str = this.activity.currentUrl;
+        String currentUrl = this.activity.currentUrl;
         Uri currentUri;
         // An SSL error on the current page's own host counts as a load failure. Any other host, or
         // a null host, gets a domain check instead.
-        if (host != null && Intrinsics.areEqual(host, (str == null || (currentUri = Uri.parse(str)) == null) ? null : currentUri.getHost())) {
+        if (host != null && Intrinsics.areEqual(host, (currentUrl == null || (currentUri = Uri.parse(currentUrl)) == null) ? null : currentUri.getHost())) {
             MainActivity.handleLoadFailure(this.activity, url, "ssl " + (error != null ? Integer.valueOf(error.getPrimaryError()) : null));
         } else {
             MainActivity.checkDomain(this.activity, host);

@@ -16,25 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NotificationIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public NotificationIntentCoroutine(MainActivity activity, Continuation cont) {
-        super(2, cont);
+    public NotificationIntentCoroutine(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cont) {
-        return new NotificationIntentCoroutine(this.activity, cont);
+    public final Continuation create(Object value, Continuation completion) {
+        return new NotificationIntentCoroutine(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation cont = (Continuation) obj2;
-        return ((NotificationIntentCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NotificationIntentCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         MainActivity.log("handleNotificationIntent", "pendingNotificationLink: " + mainActivity.pendingNotificationLink);
         String link = mainActivity.pendingNotificationLink;

@@ -15,12 +15,12 @@ public final class NotificationPermissionCallback implements d0.g_2, androidx.ac
     }
 
     @Override // androidx.activity.result.c_2
-    public final void a(Object obj) {
+    public final void a(Object result) {
         // The result is only logged, so a denial changes nothing here.
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        MainActivity.log("NotificationPermission", "granted: " + bool);
+        MainActivity.log("NotificationPermission", "granted: " + granted);
     }
 
     @Override // d0.g_2

@@ -32,12 +32,12 @@ public final class SelectorFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object element) {
         switch (this.kind) {
             case 0:
-                return convert((JsonElement) obj);
+                return convert((JsonElement) element);
             default:
-                return convert((JsonElement) obj);
+                return convert((JsonElement) element);
         }
     }
 }

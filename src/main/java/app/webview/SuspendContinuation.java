@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
-    public ConfigLoader flow;
-    public String key;
+    public ConfigLoader loader;
+    public String url;
     public Object result;
     public int label;
     public final ConfigLoader owner;

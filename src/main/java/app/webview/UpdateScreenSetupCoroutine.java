@@ -24,26 +24,25 @@ public final class UpdateScreenSetupCoroutine extends SuspendLambda implements F
     public final boolean showUpdate;
     public final MainActivity activity;
 
-    public UpdateScreenSetupCoroutine(MainActivity activity, Continuation cont, boolean showUpdate) {
-        super(2, cont);
+    public UpdateScreenSetupCoroutine(MainActivity activity, Continuation completion, boolean showUpdate) {
+        super(2, completion);
         this.activity = activity;
         this.showUpdate = showUpdate;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cont) {
-        return new UpdateScreenSetupCoroutine(this.activity, cont, this.showUpdate);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UpdateScreenSetupCoroutine(this.activity, completion, this.showUpdate);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation cont = (Continuation) obj2;
-        return ((UpdateScreenSetupCoroutine) create((CoroutineScope) obj, cont)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateScreenSetupCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         boolean show = this.showUpdate;
         // keepSplash is cleared on both branches, so the splash is never left up whichever screen
