@@ -167,7 +167,7 @@ public final class MainActivity extends Activity implements CoroutineScope, Cont
     /** The config's colour for key, else the theme's default. */
     private int color(String key) {
         String value = colors.get(key);
-        return Color.parseColor(value != null ? value : (String) ThemeColors.colors.get(key));
+        return Color.parseColor(value != null ? value : ThemeColors.colors.get(key));
     }
 
     private void applyColors() {
