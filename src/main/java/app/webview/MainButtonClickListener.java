@@ -3,6 +3,8 @@ package app.webview;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.mywebviewapp.MainActivity;
 
 /**
@@ -26,9 +28,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 new ActionSupplier(mainActivity, 2).invoke();
                 return;
             case 1:
-                androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();
-                customTabsIntent.j.setData(Uri.parse(mainActivity.changesUrl));
-                mainActivity.startActivity(customTabsIntent.j, customTabsIntent.k);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                customTabsIntent.intent.setData(Uri.parse(mainActivity.changesUrl));
+                mainActivity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle);
                 return;
             default:
                 mainActivity.showWebContent();

@@ -11,6 +11,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.mywebviewapp.MainActivity;
 
 import java.util.Map;
@@ -109,9 +111,9 @@ public final class MainWebViewClient extends WebViewClient {
             return false;
         }
         // External links open in a custom tab
-        androidx.appcompat.widget.b0_2 customTabsIntent = new k.b_2().a();
-        customTabsIntent.j.setData(Uri.parse(url));
-        this.activity.startActivity(customTabsIntent.j, customTabsIntent.k);
+        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+        customTabsIntent.intent.setData(Uri.parse(url));
+        this.activity.startActivity(customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         return true;
     }
 

@@ -1,5 +1,8 @@
 package app.webview;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.splashscreen.SplashScreen;
+
 import com.mywebviewapp.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,24 +10,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Logs the notification permission result and reports whether the splash should stay.
  */
-public final class NotificationPermissionCallback implements d0.g_2, androidx.activity.result.c_2 {
+public final class NotificationPermissionCallback implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback<Boolean> {
     public final MainActivity activity;
 
     public NotificationPermissionCallback(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void a(Object result) {
+    @Override
+    public final void onActivityResult(Boolean granted) {
         // The result is only logged, so a denial changes nothing here.
-        Boolean granted = (Boolean) result;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         MainActivity.log("NotificationPermission", "granted: " + granted);
     }
 
-    @Override // d0.g_2
-    public final boolean c() {
+    @Override
+    public final boolean shouldKeepOnScreen() {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // This returns true until keepSplash is cleared, for example by the update or notification

@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import app.webview.ActionSupplier;
 import app.webview.ConfigLoader;
 import app.webview.ConnectionState;
@@ -79,9 +81,9 @@ public final class MainActivity extends Activity implements CoroutineScope, Cont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        d0.g_2 splash = new NotificationPermissionCallback(this);
+        SplashScreen.KeepOnScreenCondition splash = new NotificationPermissionCallback(this);
         // Nothing is drawn over the splash-coloured window while the condition holds.
-        findViewById(android.R.id.content).getViewTreeObserver().addOnPreDrawListener(() -> !splash.c());
+        findViewById(android.R.id.content).getViewTreeObserver().addOnPreDrawListener(() -> !splash.shouldKeepOnScreen());
         titleText = findViewById(R.id.titleText);
         subtitleText = findViewById(R.id.subtitleText);
         progressBar = findViewById(R.id.progressBar);
@@ -110,7 +112,7 @@ public final class MainActivity extends Activity implements CoroutineScope, Cont
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        new NotificationPermissionCallback(this).a(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+        new NotificationPermissionCallback(this).onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 
     @Override
