@@ -27,7 +27,6 @@ import app.webview.MainWebViewClient;
 import app.webview.NotificationIntentCoroutine;
 import app.webview.NotificationPermissionCallback;
 import app.webview.ThemeColors;
-import app.webview.UiAction;
 import app.webview.UpdateScreenSetupCoroutine;
 
 import com.sootbet.R;
